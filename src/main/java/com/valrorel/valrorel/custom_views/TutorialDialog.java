@@ -1,0 +1,52 @@
+package com.valrorel.valrorel.custom_views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.valrorel.valrorel.R;
+import com.valrorel.valrorel.activities.photo_upload.PhotoUploadActivity;
+import com.valrorel.valrorel.databinding.ActivityImageCaptureTutorialBinding;
+import com.valrorel.valrorel.models.Crop;
+
+/**
+ * Full-screen tutorial shown before photo upload for the given crop.
+ */
+public class TutorialDialog extends Dialog implements View.OnClickListener {
+
+    @android.support.annotation.NonNull
+    private final Crop crop;
+
+    public TutorialDialog(@android.support.annotation.NonNull Context context, @android.support.annotation.NonNull Crop crop) {
+        // Views are inflated and wired in the constructor, not in onCreate, so the binding exists
+        // as soon as the dialog is built.
+        super(context, R.style.TutorialDialogTheme);
+        // Back press does not close it. The only exit wired here is moving on to photo upload.
+        setCancelable(false);
+        this.crop = crop;
+        ActivityImageCaptureTutorialBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+                R.layout.activity_image_capture_tutorial, null, false);
+        setContentView(dialogBinding.getRoot());
+
+        dialogBinding.btnNext.setOnClickListener(this);
+        dialogBinding.container.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // The Next button and a tap anywhere on the root container both open photo upload for
+            // this crop and then close the dialog.
+            case R.id.btnNext:
+            case R.id.container:
+                Intent intent = PhotoUploadActivity.intentBuilder(getContext(), crop);
+                getContext().startActivity(intent);
+                dismiss();
+                break;
+        }
+    }
+}
