@@ -152,6 +152,7 @@ public class PhotoUploadActivity extends BaseMvpActivity<ActivityPhotoBinding, P
         NotCropPhotoDialog notCropPhotoDialog = new NotCropPhotoDialog(this, message, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                PhotoUploadActivity.this.onClick(activityDataBinding.cameraView);
             }
         });
         notCropPhotoDialog.show();
