@@ -2,13 +2,19 @@ package com.valrorel.valrorel.activities;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valrorel.valrorel.AppTest;
 import com.valrorel.valrorel.R;
+import com.valrorel.valrorel.activities.photo_upload.PhotoUploadActivity;
+import com.valrorel.valrorel.custom_views.FeedbackDialog;
+import com.valrorel.valrorel.custom_views.TutorialDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropTypesActivityTest extends AppTest {
@@ -57,5 +66,31 @@ public class CropTypesActivityTest extends AppTest {
                 return true;
             }
         });
+    }
+
+    @Config(qualifiers = "h3200dp")
+    @Test
+    public void aCropOpensItsTutorialWhoseNextOpensThePhotoUpload() {
+        CropTypesActivity home = Robolectric.buildActivity(CropTypesActivity.class).setup().get();
+        DiseasesListActivityTest.rowWithText((RecyclerView) home.findViewById(R.id.cropList), R.id.tvCropTitle, "Tomato").performClick();
+        Dialog tutorial = ShadowDialog.getLatestDialog();
+        assertTrue(tutorial instanceof TutorialDialog && tutorial.isShowing());
+
+        tutorial.findViewById(R.id.btnNext).performClick();
+        assertFalse(tutorial.isShowing());
+        PhotoUploadActivity upload = DiseasesListActivityTest.start(PhotoUploadActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("Tomato", upload.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void theDrawerOpensFeedbackAndSharing() {
+        CropTypesActivity home = Robolectric.buildActivity(CropTypesActivity.class).setup().get();
+        Menu drawer = ((NavigationView) home.findViewById(R.id.navView)).getMenu();
+
+        drawer.performIdentifierAction(R.id.nav_feedback, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeedbackDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        drawer.performIdentifierAction(R.id.nav_share, 0);
+        DiseasesListActivityTest.start(ReferralCodeShareActivity.class, shadowOf(home).getNextStartedActivity());
     }
 }
