@@ -81,7 +81,7 @@ public class DiseasesListActivityTest extends AppTest {
         assertTrue(detailIntent.getBooleanExtra("is_library", false));
         DiseaseHtmlDetailActivity detail = start(DiseaseHtmlDetailActivity.class, detailIntent);
         assertEquals("Early Blight", detail.getSupportActionBar().getTitle());
-        assertEquals("http://127.0.0.1:" + server.getPort() + "/DiseaseLibrary/Tomato/EarlyBlight",
+        assertEquals(serverUrl + "DiseaseLibrary/Tomato/EarlyBlight",
                 shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
 
         library.findViewById(R.id.fabHome).performClick();
@@ -121,7 +121,7 @@ public class DiseasesListActivityTest extends AppTest {
 
     @Test
     public void aFailedFetchShowsTheError() throws Exception {
-        useServerAt(closedPort());
+        useServer(closedServer());
         try {
             start(DiseasesListActivity.class, DiseasesListActivity.intentBuilder(RuntimeEnvironment.getApplication(), TOMATO));
             waitUntil(new Callable<Boolean>() {
@@ -134,7 +134,7 @@ public class DiseasesListActivityTest extends AppTest {
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unable_to_connect), message.getText().toString());
         } finally {
-            useServerAt(server.getPort());
+            useServer(serverUrl);
         }
     }
 }

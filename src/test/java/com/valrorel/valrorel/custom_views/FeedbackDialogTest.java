@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +42,16 @@ public class FeedbackDialogTest extends AppTest {
         };
     }
 
+    private static int feedbackRequests() throws IOException {
+        int count = 0;
+        for (String line : serverLog()) {
+            if (line.startsWith("POST /api/feedback ")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void feedbackIsPostedWithItsPrefixAndToken() throws Exception {
         Dialog dialog = openFromDrawer();
@@ -54,21 +65,21 @@ public class FeedbackDialogTest extends AppTest {
     }
 
     @Test
-    public void emptyFeedbackShowsTheErrorAndSendsNothing() {
+    public void emptyFeedbackShowsTheErrorAndSendsNothing() throws Exception {
         Dialog dialog = openFromDrawer();
-        int requests = server.getLog().size();
+        int requests = feedbackRequests();
         dialog.findViewById(R.id.btnSubmit).performClick();
 
         EditText feedback = dialog.findViewById(R.id.etFeedback);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.feedback_required_validation), feedback.getError().toString());
         assertNull(ShadowToast.getLatestToast());
-        assertEquals(requests, server.getLog().size());
+        assertEquals(requests, feedbackRequests());
         assertTrue(dialog.isShowing());
     }
 
     @Test
     public void aFailedPostKeepsTheDialogOpen() throws Exception {
-        useServerAt(closedPort());
+        useServer(closedServer());
         try {
             Dialog dialog = openFromDrawer();
             ((EditText) dialog.findViewById(R.id.etFeedback)).setText("Lost");
@@ -79,7 +90,7 @@ public class FeedbackDialogTest extends AppTest {
             assertTrue(dialog.isShowing());
             assertEquals("Lost", ((EditText) dialog.findViewById(R.id.etFeedback)).getText().toString());
         } finally {
-            useServerAt(server.getPort());
+            useServer(serverUrl);
         }
     }
 

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -27,9 +28,9 @@ public class MyFirebaseInstanceIDServiceTest extends AppTest {
         }
     };
 
-    private static int tokenRequests() {
+    private static int tokenRequests() throws IOException {
         int count = 0;
-        for (String line : server.getLog()) {
+        for (String line : serverLog()) {
             if (line.startsWith("POST /api/valrorel/Gcm/" + GlobalOptions.getInstance().getUserId() + " ")) {
                 count++;
             }

@@ -187,14 +187,14 @@ public class PhotoUploadActivityTest extends AppTest {
         waitUntil(dialogWithMessage());
         assertEquals(app.getString(R.string.error_retry_alert), latestDialogMessage());
 
-        useServerAt(closedPort());
+        useServer(closedServer());
         try {
             activity = open("Tomato").get();
             takePhoto(activity, LEAF_BROWN);
             waitUntil(dialogWithMessage());
             assertEquals(app.getString(R.string.unable_to_connect), latestDialogMessage());
         } finally {
-            useServerAt(server.getPort());
+            useServer(serverUrl);
         }
     }
 
@@ -213,7 +213,7 @@ public class PhotoUploadActivityTest extends AppTest {
         installApp("com.example.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         // A server that holds the upload until the screen has been rotated.
         ServerSocket slowServer = new ServerSocket(0);
-        useServerAt(slowServer.getLocalPort());
+        useServer("http://127.0.0.1:" + slowServer.getLocalPort() + "/");
         try {
             ActivityController<PhotoUploadActivity> controller = open("Tomato");
             takePhoto(controller.get(), LEAF_BROWN);
@@ -232,7 +232,7 @@ public class PhotoUploadActivityTest extends AppTest {
             assertTrue(rotated.isFinishing());
         } finally {
             slowServer.close();
-            useServerAt(server.getPort());
+            useServer(serverUrl);
         }
     }
 }
