@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +117,7 @@ public class DiseasesListActivityTest extends AppTest {
         assertEquals("50.00%", ((TextView) second.findViewById(R.id.tvDiseaseProbability)).getText().toString());
 
         second.performClick();
-        assertTrue(!shadowOf(list).getNextStartedActivity().getBooleanExtra("is_library", true));
+        assertFalse(shadowOf(list).getNextStartedActivity().getBooleanExtra("is_library", true));
     }
 
     @Test
