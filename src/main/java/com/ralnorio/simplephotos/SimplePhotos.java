@@ -24,6 +24,7 @@ import com.ralnorio.simplephotos.exceptions.DirNotWritableException;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -182,8 +183,12 @@ public class SimplePhotos {
                 }
 
                 File file = new File(photoFilePath);
-                compressPhoto(file);
-                photos.add(file);
+                try {
+                    compressPhoto(file);
+                    photos.add(file);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // Clears the pending capture so a later result cannot reuse this file.
                 PreferencesHelper.removePhotoPath(context);
 
@@ -198,7 +203,7 @@ public class SimplePhotos {
                 }
             }
             simplePhotosCallbacks.hideLoading();
-            // onError is also reported when every gallery item failed to read.
+            // onError is also reported when every photo failed to read.
             if (photos.size() > 0) {
                 simplePhotosCallbacks.onPhotosSelected(photos);
             } else {
@@ -213,8 +218,11 @@ public class SimplePhotos {
      * Overwrites the file in place, and the aspect ratio is not kept: a 4000x3000 photo is
      * stretched to 256x256.
      */
-    private static void compressPhoto(File file) {
+    private static void compressPhoto(File file) throws IOException {
         Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bmp == null) {
+            throw new IOException("unable to decode photo");
+        }
         // Every photo is scaled to a square 256x256 JPEG and written back over the file
         int width = 256;
         int height = 256;
@@ -270,7 +278,6 @@ public class SimplePhotos {
      * Copies the picked content into a new local file, so compression always works on a real file.
      */
     private static File getFileFromUri(Context context, Uri photoUri) throws IOException, DirNotWritableException {
-        InputStream pictureInputStream = context.getContentResolver().openInputStream(photoUri);
         File directory = getTempPhotosDir(context);
         // The name is a UUID plus the extension from getMimeType. A null extension gives a name
         // ending in ".null".
@@ -278,6 +285,10 @@ public class SimplePhotos {
                 + "." + getMimeType(context, photoUri));
 
         if (photoFile.createNewFile()) {
+            InputStream pictureInputStream = context.getContentResolver().openInputStream(photoUri);
+            if (pictureInputStream == null) {
+                throw new FileNotFoundException("unable to read " + photoUri);
+            }
             writeToFile(pictureInputStream, photoFile);
         } else {
             throw new DirNotWritableException("unable to create image file");
@@ -285,19 +296,14 @@ public class SimplePhotos {
         return photoFile;
     }
 
-    private static void writeToFile(InputStream in, File file) {
-        try {
-            OutputStream out = new FileOutputStream(file);
+    private static void writeToFile(InputStream in, File file) throws IOException {
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             int len;
             // Stops when read returns -1 at end of stream, and also on a zero-length read.
-            while ((len = in.read(buf)) > 0) {
+            while ((len = input.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            out.close();
-            in.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

@@ -61,7 +61,10 @@ public class CropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onCropClick(int position) {
                     // position comes from getAdapterPosition at click time, so it follows later
-                    // list changes.
+                    // list changes; a row with no position yet is ignored.
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Crop crop = crops.get(getCropListPosition(position));
                     if (isLibrary) {
                         Intent intent = DiseasesListActivity.intentBuilder(context, crop);
@@ -151,9 +154,8 @@ public class CropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public List<Crop> getCropsEnabledOnly() {
-        // subList is a view backed by crops. Its bounds depend on crops holding at least as many
-        // entries as there are enabled names.
-        return crops.subList(0, enabledCrops.size());
+        // subList is a view backed by crops. Enabled names that match no crop are not counted.
+        return crops.subList(0, Math.min(enabledCrops.size(), crops.size()));
     }
 
     private interface OnCropClickListener {

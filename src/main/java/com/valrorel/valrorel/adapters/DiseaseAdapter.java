@@ -37,7 +37,11 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseAdapter.Diseases
         return new DiseasesVH(view, new OnDiseaseClickListener() {
             @Override
             public void onDiseaseClick(int position) {
-                // position comes from getAdapterPosition at click time.
+                // position comes from getAdapterPosition at click time; a row with no position yet
+                // is ignored.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 onDiseaseSelectedListener.onDiseaseSelected(diseases.get(position));
             }
         });

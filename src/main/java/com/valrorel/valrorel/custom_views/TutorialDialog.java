@@ -25,14 +25,15 @@ public class TutorialDialog extends Dialog implements View.OnClickListener {
         // Views are inflated and wired in the constructor, not in onCreate, so the binding exists
         // as soon as the dialog is built.
         super(context, R.style.TutorialDialogTheme);
-        // Back press does not close it. The only exit wired here is moving on to photo upload.
-        setCancelable(false);
+        // Back press and the cross close it without moving on to photo upload.
+        setCancelable(true);
         this.crop = crop;
         ActivityImageCaptureTutorialBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.activity_image_capture_tutorial, null, false);
         setContentView(dialogBinding.getRoot());
 
         dialogBinding.btnNext.setOnClickListener(this);
+        dialogBinding.btnCross.setOnClickListener(this);
         dialogBinding.container.setOnClickListener(this);
     }
 
@@ -45,6 +46,9 @@ public class TutorialDialog extends Dialog implements View.OnClickListener {
             case R.id.container:
                 Intent intent = PhotoUploadActivity.intentBuilder(getContext(), crop);
                 getContext().startActivity(intent);
+                dismiss();
+                break;
+            case R.id.btnCross:
                 dismiss();
                 break;
         }

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -87,11 +88,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        // Every notification uses request code 0. FLAG_ONE_SHOT lets this intent be sent only
-        // once.
+        // The notification id is the request code, so each notification has its own intent.
+        // FLAG_ONE_SHOT lets this intent be sent only once.
         PendingIntent pendingIntent =
                 stackBuilder.getPendingIntent(
-                        0,
+                        id,
                         PendingIntent.FLAG_ONE_SHOT
                 );
         final NotificationCompat.Builder notificationBuilder;
@@ -112,8 +113,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setPriority(priority.equals("high") ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_DEFAULT);
 
-        // Glide is started on the main looper. In this branch the notification is posted only from
-        // onResourceReady, once the bitmap has arrived.
+        // Glide is started on the main looper. In this branch the notification is posted once the
+        // bitmap has arrived, or with the big text when it fails to load.
         if (imageUrl != null) {
             Handler handler = new Handler(Looper.getMainLooper());
             final NotificationCompat.Builder builder = notificationBuilder;
@@ -131,6 +132,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     builder.setStyle(new NotificationCompat.BigPictureStyle(builder)
                                             .setSummaryText(body)
                                             .bigPicture(resource));
+                                    showNotification(id, builder);
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    builder.setStyle(new NotificationCompat.BigTextStyle(builder)
+                                            .bigText(body));
                                     showNotification(id, builder);
                                 }
                             });

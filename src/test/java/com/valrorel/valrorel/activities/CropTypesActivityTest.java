@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.valrorel.valrorel.AppTest;
 import com.valrorel.valrorel.R;
 import com.valrorel.valrorel.activities.photo_upload.PhotoUploadActivity;
+import com.valrorel.valrorel.adapters.CropAdapter;
 import com.valrorel.valrorel.custom_views.FeedbackDialog;
 import com.valrorel.valrorel.custom_views.TutorialDialog;
+import com.valrorel.valrorel.models.Crop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +27,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +84,35 @@ public class CropTypesActivityTest extends AppTest {
         assertFalse(tutorial.isShowing());
         PhotoUploadActivity upload = DiseasesListActivityTest.start(PhotoUploadActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("Tomato", upload.getSupportActionBar().getTitle());
+    }
+
+    @Config(qualifiers = "h3200dp")
+    @Test
+    public void theTutorialsCrossOrBackClosesItWithoutAnUpload() {
+        CropTypesActivity home = Robolectric.buildActivity(CropTypesActivity.class).setup().get();
+        RecyclerView cropList = home.findViewById(R.id.cropList);
+        DiseasesListActivityTest.rowWithText(cropList, R.id.tvCropTitle, "Tomato").performClick();
+        Dialog tutorial = ShadowDialog.getLatestDialog();
+        tutorial.findViewById(R.id.btnCross).performClick();
+        assertFalse(tutorial.isShowing());
+
+        DiseasesListActivityTest.rowWithText(cropList, R.id.tvCropTitle, "Rice").performClick();
+        tutorial = ShadowDialog.getLatestDialog();
+        tutorial.onBackPressed();
+        assertFalse(tutorial.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void enabledCropsKeepOnlyKnownCrops() {
+        CropAdapter adapter = new CropAdapter(new ArrayList<Crop>(), RuntimeEnvironment.getApplication(), false);
+        adapter.setEnabledCrops(Arrays.asList("Tomato", "Saffron", "Rice"));
+        List<String> names = new ArrayList<>();
+        for (Crop crop : adapter.getCropsEnabledOnly()) {
+            names.add(crop.getName());
+        }
+        assertEquals(2, names.size());
+        assertTrue(names.containsAll(Arrays.asList("Tomato", "Rice")));
     }
 
     @Test

@@ -111,6 +111,28 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
     }
 
     @Test
+    public void eachNotificationOpensItsScreenAfterAnotherWasTapped() throws Exception {
+        deliver(message("1", "14"));
+        deliver(message("1", "15"));
+        notifications().getNotification(14).contentIntent.send();
+        notifications().getNotification(15).contentIntent.send();
+    }
+
+    @Test
+    public void anImageThatFailsToLoadStillShowsTheText() throws Exception {
+        Map<String, String> data = message("0", "16");
+        data.put("image", new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png").toURI().toString());
+        deliver(data);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return notifications().getNotification(16) != null;
+            }
+        });
+        assertEquals("Late blight is spreading near you.", notifications().getNotification(16).extras.getCharSequence(NotificationCompat.EXTRA_BIG_TEXT).toString());
+    }
+
+    @Test
     public void incompleteMessagesAndMessagesBeforeAUserIdAreDropped() {
         Map<String, String> withoutTitle = message("1", "12");
         withoutTitle.remove("title");

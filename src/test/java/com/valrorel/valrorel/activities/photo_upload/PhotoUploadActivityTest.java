@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +159,26 @@ public class PhotoUploadActivityTest extends AppTest {
         waitUntil(startedActivity(activity, DiseaseHtmlDetailActivity.class));
         String upload = serverLog("/Rice?language=en");
         assertTrue(upload, upload.contains("parts=[image_0.jpg image/jpeg 256x256") && upload.contains(", image_1.jpg image/jpeg 256x256"));
+    }
+
+    // Only real decoding fails on what is no image.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void photosThatCannotBeReadShowTheError() throws Exception {
+        installApp("com.example.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        installApp("com.example.gallery", IntentFilter.create(Intent.ACTION_PICK, "image/*"));
+        PhotoUploadActivity activity = open("Potato").get();
+        // The camera app answers OK without writing a photo.
+        activity.findViewById(R.id.camera_view).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(app.getString(R.string.error_retry_alert), latestDialogMessage());
+
+        File notAPhoto = new File(app.getFilesDir(), "notes.txt");
+        new FileOutputStream(notAPhoto).close();
+        activity.findViewById(R.id.gallery_view).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAPhoto)));
+        assertEquals(app.getString(R.string.error_retry_alert), latestDialogMessage());
+        assertNull(serverLog("/Potato?"));
     }
 
     @Test
