@@ -16,7 +16,7 @@ public class ValrorelApplication extends Application {
         // a token at hand is sent again here.
         String fcmToken = FirebaseInstanceId.getInstance().getToken();
         if (!GlobalOptions.getInstance().isFcmTokenSent() && fcmToken != null) {
-            new FcmModel().saveFcmToSever(GlobalOptions.getInstance().getUserId(), fcmToken);
+            new FcmModel().saveFcmToServer(GlobalOptions.getInstance().getUserId(), fcmToken);
         }
     }
 }

@@ -15,7 +15,7 @@ public class FcmModel {
     public FcmModel() {
     }
 
-    public void saveFcmToSever(String userId, String fcmToken) {
+    public void saveFcmToServer(String userId, String fcmToken) {
         // The topic subscription runs on every call, before and regardless of whether the token
         // save succeeds.
         FirebaseMessaging.getInstance().subscribeToTopic("default");

@@ -18,7 +18,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // no token and the upload is skipped.
         GlobalOptions.getInstance().setFcmTokenSent(false);
         if (GlobalOptions.getInstance().getUserId() != null && refreshedToken != null) {
-            new FcmModel().saveFcmToSever(GlobalOptions.getInstance().getUserId(), refreshedToken);
+            new FcmModel().saveFcmToServer(GlobalOptions.getInstance().getUserId(), refreshedToken);
         }
         Log.d(TAG, "Refreshed token: " + refreshedToken);
     }
