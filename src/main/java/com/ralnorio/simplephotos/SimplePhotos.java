@@ -279,10 +279,10 @@ public class SimplePhotos {
      */
     private static File getFileFromUri(Context context, Uri photoUri) throws IOException, DirNotWritableException {
         File directory = getTempPhotosDir(context);
-        // The name is a UUID plus the extension from getMimeType. A null extension gives a name
-        // ending in ".null".
+        // The name is a UUID plus the extension from getFileExtension. A null extension gives a
+        // name ending in ".null".
         File photoFile = new File(directory, UUID.randomUUID().toString()
-                + "." + getMimeType(context, photoUri));
+                + "." + getFileExtension(context, photoUri));
 
         if (photoFile.createNewFile()) {
             InputStream pictureInputStream = context.getContentResolver().openInputStream(photoUri);
@@ -308,10 +308,10 @@ public class SimplePhotos {
     }
 
     /**
-     * Returns a file extension, not a MIME type. For content URIs it maps the resolver's type
-     * (image/jpeg gives "jpg"); otherwise it takes the extension from the path.
+     * For content URIs it maps the resolver's type (image/jpeg gives "jpg"); otherwise it takes the
+     * extension from the path.
      */
-    private static String getMimeType(Context context, @NonNull Uri uri) {
+    private static String getFileExtension(Context context, @NonNull Uri uri) {
         String extension;
 
         String uriScheme = uri.getScheme();
