@@ -18,10 +18,10 @@ import com.valrorel.valrorel.models.Crop;
  */
 public class TutorialDialog extends Dialog implements View.OnClickListener {
 
-    @android.support.annotation.NonNull
+    @NonNull
     private final Crop crop;
 
-    public TutorialDialog(@android.support.annotation.NonNull Context context, @android.support.annotation.NonNull Crop crop) {
+    public TutorialDialog(@NonNull Context context, @NonNull Crop crop) {
         // Views are inflated and wired in the constructor, not in onCreate, so the binding exists
         // as soon as the dialog is built.
         super(context, R.style.TutorialDialogTheme);

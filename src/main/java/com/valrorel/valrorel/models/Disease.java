@@ -82,8 +82,7 @@ public class Disease implements Serializable {
         // letter never gets a leading space. For example, "TwoSpottedSpiderMite" becomes "Two
         // Spotted Spider Mite" and "XVirus" becomes "X Virus". Matches do not overlap, so in a run
         // of capitals only every second gap is split: "ABC" becomes "A BC".
-        String nameWithSpaces = nameWithoutNumbers.replaceAll("(.)([A-Z])", "$1 $2");
-        return nameWithSpaces;
+        return nameWithoutNumbers.replaceAll("(.)([A-Z])", "$1 $2");
     }
 
     /**

@@ -117,7 +117,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // bitmap has arrived, or with the big text when it fails to load.
         if (imageUrl != null) {
             Handler handler = new Handler(Looper.getMainLooper());
-            final NotificationCompat.Builder builder = notificationBuilder;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -129,17 +128,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     // The body is repeated as the summary, because the expanded
                                     // picture style shows no content text.
-                                    builder.setStyle(new NotificationCompat.BigPictureStyle(builder)
+                                    notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle(notificationBuilder)
                                             .setSummaryText(body)
                                             .bigPicture(resource));
-                                    showNotification(id, builder);
+                                    showNotification(id, notificationBuilder);
                                 }
 
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                    builder.setStyle(new NotificationCompat.BigTextStyle(builder)
+                                    notificationBuilder.setStyle(new NotificationCompat.BigTextStyle(notificationBuilder)
                                             .bigText(body));
-                                    showNotification(id, builder);
+                                    showNotification(id, notificationBuilder);
                                 }
                             });
                 }

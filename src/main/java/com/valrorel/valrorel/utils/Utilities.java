@@ -32,8 +32,7 @@ public class Utilities {
      * are not kept for later calls.
      */
     public static List<Crop> getCrops(Context context, boolean isLibrary) {
-        List<Crop> crops;
-        crops = new ArrayList<>();
+        List<Crop> crops = new ArrayList<>();
         // Insertion order does not matter, because the list is re-sorted below. Names are fixed
         // English keys that do not change with the locale.
         crops.add(new Crop("Banana", R.drawable.banana, R.string.banana));
