@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -56,7 +57,7 @@ public class CropTypesActivityTest extends AppTest {
             names.add(((TextView) cropList.getChildAt(i).findViewById(R.id.tvCropTitle)).getText().toString());
         }
         List<String> sorted = new ArrayList<>(names);
-        java.util.Collections.sort(sorted);
+        Collections.sort(sorted);
         assertEquals(sorted, names);
         assertEquals("Bajra", names.get(0));
         waitUntil(new Callable<Boolean>() {
@@ -76,7 +77,7 @@ public class CropTypesActivityTest extends AppTest {
     @Test
     public void aCropOpensItsTutorialWhoseNextOpensThePhotoUpload() {
         CropTypesActivity home = Robolectric.buildActivity(CropTypesActivity.class).setup().get();
-        DiseasesListActivityTest.rowWithText((RecyclerView) home.findViewById(R.id.cropList), R.id.tvCropTitle, "Tomato").performClick();
+        DiseasesListActivityTest.rowWithText(home.findViewById(R.id.cropList), R.id.tvCropTitle, "Tomato").performClick();
         Dialog tutorial = ShadowDialog.getLatestDialog();
         assertTrue(tutorial instanceof TutorialDialog && tutorial.isShowing());
 

@@ -67,7 +67,7 @@ public class DiseasesListActivityTest extends AppTest {
         home.findViewById(R.id.fabLibrary).performClick();
         LibraryActivity library = start(LibraryActivity.class, shadowOf(home).getNextStartedActivity());
 
-        rowWithText((RecyclerView) library.findViewById(R.id.rvCrops), R.id.tvCropTitle, "Tomato").performClick();
+        rowWithText(library.findViewById(R.id.rvCrops), R.id.tvCropTitle, "Tomato").performClick();
         DiseasesListActivity list = start(DiseasesListActivity.class, shadowOf(library).getNextStartedActivity());
         assertEquals("Tomato", list.getSupportActionBar().getTitle());
         RecyclerView diseases = loadedDiseases(list);
